@@ -1,0 +1,7 @@
+package com.bramerel.effect.collection.tools;
+
+/**
+ * Empty class with no members.
+ */
+public class ListToolHolder {
+}
