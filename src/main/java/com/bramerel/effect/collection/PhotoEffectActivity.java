@@ -28,7 +28,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramerel.effect.collection.adapter.EffectAdapter;
 import com.bramerel.effect.collection.adapter.ToolAdapter;
-import com.bramerel.effect.collection.application.ImageLoaderConfig;
+import allavel.photo.frame.pro.application.ImageLoaderConfig;
 import com.bramerel.effect.collection.dialog.DownloadFilterDialog;
 import com.bramerel.effect.collection.dialog.SaveImageSuccessfullyDialog;
 import com.bramerel.effect.collection.dialog.SuccessDialog;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.bramerel.effect.collection.application.ImageLoaderConfig;
+import allavel.photo.frame.pro.application.ImageLoaderConfig;
 import com.bramerel.effect.collection.listener.OnItemClickListenerDelegate;
 import com.bramerel.effect.collection.models.EffectModel;
 import com.bramerel.effect.collection.widget.EffectViewHolder;

@@ -19,7 +19,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.bramerel.effect.collection.application.ImageLoaderConfig;
+import allavel.photo.frame.pro.application.ImageLoaderConfig;
 import com.bramerel.effect.collection.utils.Logger;
 
 import allavel.photo.editor.beauty.camera.R;

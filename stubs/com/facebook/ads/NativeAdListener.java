@@ -1,0 +1,8 @@
+// Stand-in for the Audience Network SDK's NativeAdListener (an ad service that is not rebuilt
+// here). The stand-in never fills: it only ever calls onError with AdError.NO_FILL.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+
+    void onMediaDownloaded(Ad ad);
+}
