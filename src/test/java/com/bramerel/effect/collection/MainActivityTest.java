@@ -47,6 +47,7 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ChoosePhotoFromCameraOrGalleryDialog);
         dialog.findViewById(choiceId).performClick();
+        mShadow.getNextStartedActivity();
         return mShadow.getNextStartedActivityForResult();
     }
 
