@@ -10,6 +10,7 @@ import com.bramerel.effect.collection.dialog.ChoosePhotoFromCameraOrGalleryDialo
 import com.bramerel.effect.collection.dialog.ExitDialogGridView;
 import com.bramerel.effect.collection.dialog.VoteAppDialog;
 import com.bramerel.effect.collection.models.PomCoongAppModel;
+import com.bramerel.effect.collection.tasks.GetAdsAvailableTask;
 import com.bramerel.effect.collection.tasks.GetAppForAdsTask;
 import com.bramerel.effect.collection.tasks.MAsyncTask;
 import com.bramerel.effect.collection.utils.Logger;
@@ -43,6 +44,7 @@ public class MainActivity extends MActivity implements View.OnClickListener, Cho
         initUI();
         initControl();
         initGetAppForAdsTask();
+        initGetAdsAvailableTask();
         MConfig.getOlalaPackageFirstTime(this);
     }
 
@@ -67,6 +69,12 @@ public class MainActivity extends MActivity implements View.OnClickListener, Cho
         mGetAppForAdsTask.execute(this);
     }
 
+    private void initGetAdsAvailableTask() {
+        GetAdsAvailableTask task = new GetAdsAvailableTask(this);
+        task.setOnPostExecuteDelegate(this);
+        task.execute(this);
+    }
+
     @Override
     public ProgressBar actionPre(MAsyncTask mTask) throws Exception {
         return null;
@@ -76,6 +84,8 @@ public class MainActivity extends MActivity implements View.OnClickListener, Cho
     public void actionPost(MAsyncTask mTask, Object result) throws Exception {
         if (mTask instanceof GetAppForAdsTask) {
             Logger.d(getClass(), "Apps for ads = " + mVtAppAds.size());
+        } else if (mTask instanceof GetAdsAvailableTask) {
+            Logger.d(getClass(), "Ads available = " + result);
         }
     }
 
