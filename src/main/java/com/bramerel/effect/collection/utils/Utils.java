@@ -2,7 +2,6 @@ package com.bramerel.effect.collection.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Point;
 import android.media.MediaScannerConnection;
 import android.view.View;
 import android.view.WindowManager;
@@ -28,10 +27,7 @@ public class Utils {
     }
 
     public int getScreenWidth() {
-        WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        Point size = new Point();
-        windowManager.getDefaultDisplay().getSize(size);
-        return size.x;
+        return MConfig.getDimensionWidth((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE));
     }
 
     /**
