@@ -15,6 +15,7 @@ import com.bramerel.effect.collection.tasks.GetAppForAdsTask;
 import com.bramerel.effect.collection.tasks.MAsyncTask;
 import com.bramerel.effect.collection.utils.Logger;
 import com.bramerel.effect.collection.utils.MConfig;
+import com.bramerel.effect.collection.utils.MParser;
 
 import java.util.Vector;
 
@@ -83,6 +84,9 @@ public class MainActivity extends MActivity implements View.OnClickListener, Cho
     @Override
     public void actionPost(MAsyncTask mTask, Object result) throws Exception {
         if (mTask instanceof GetAppForAdsTask) {
+            // Without an answer the exit dialog shows the apps of the stored response.
+            if (result == null && mVtAppAds.isEmpty())
+                MParser.parseListAdsModel(this, MConfig.getAdsRespondeOffline(this), mVtAppAds);
             Logger.d(getClass(), "Apps for ads = " + mVtAppAds.size());
         } else if (mTask instanceof GetAdsAvailableTask) {
             Logger.d(getClass(), "Ads available = " + result);

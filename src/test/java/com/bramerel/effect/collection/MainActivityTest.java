@@ -4,11 +4,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bramerel.effect.collection.dialog.ChoosePhotoFromCameraOrGalleryDialog;
 import com.bramerel.effect.collection.dialog.ExitDialogGridView;
 import com.bramerel.effect.collection.dialog.VoteAppDialog;
+import com.bramerel.effect.collection.utils.MConfig;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import allavel.photo.editor.beauty.camera.R;
 
@@ -95,8 +104,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backAsksForAVoteEveryThirdTimeElseShowsExitDialog() {
-        assertTrue(back() instanceof ExitDialogGridView);
+    public void backAsksForAVoteEveryThirdTimeElseShowsExitDialog() throws Exception {
+        // a stored ads response, with a web link, and a lookup that gets no answer
+        MConfig.setAdsRespondeOffline(mActivity, new JSONObject("{success:1,data:[" + MoreAppsTest.app(1, "pomcoong.third", 3)
+                + "," + MoreAppsTest.app(2, "http://web.example/app", 1) + "," + MoreAppsTest.app(3, "pomcoong.first", 1)
+                + "," + MoreAppsTest.app(4, "pomcoong.second", 2) + "]}"));
+        setUp();
+        ((AsyncTask<?, ?, ?>) ReflectionHelpers.getField(mActivity, "mGetAppForAdsTask")).get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GridView apps = back().findViewById(R.id.gv_listapp);
+        assertEquals(View.VISIBLE, apps.getVisibility());
+        assertEquals(3, apps.getAdapter().getCount());
+        int[] badges = { R.drawable.ic_1st, R.drawable.ic_2nd, R.drawable.ic_3rd };
+        String[] names = { "App 3", "App 4", "App 1" };
+        for (int i = 0; i < 3; i++) {
+            View app = apps.getAdapter().getView(i, null, apps);
+            assertEquals(names[i], ((TextView) app.findViewById(R.id.tv_comic_name)).getText().toString());
+            assertEquals(badges[i], shadowOf(((ImageView) app.findViewById(R.id.iv_order)).getDrawable()).getCreatedFromResId());
+        }
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(back() instanceof ExitDialogGridView);
         ShadowDialog.getLatestDialog().dismiss();
