@@ -104,11 +104,15 @@ public class FiltersTest {
     @Test
     public void lookupMapsEachColourThroughItsTable() {
         GPUImageFilter fairytale = mTools.createFilterForType(RuntimeEnvironment.getApplication(), FilterType.FAIRYTALE);
-        int[] pixels = image();
-        fairytale.apply(pixels, 8, 8);
-        // the placeholder table is one warm pink
-        assertEquals(Color.rgb(0xF4, 0xB6, 0xC2), pixels[0]);
-        assertEquals(Color.rgb(0xF4, 0xB6, 0xC2), pixels[7]);
+        // the shipped table moves every colour a quarter of the way toward pink (244,182,194)
+        int[] pink = rgb(Color.rgb(244, 182, 194));
+        int[] pixels = { Color.BLACK, A, B };
+        fairytale.apply(pixels, 3, 1);
+        for (int c = 0; c < 3; c++) {
+            assertEquals(pink[c] / 4.0, rgb(pixels[0])[c], 1);
+            assertEquals(rgb(A)[c] + (pink[c] - rgb(A)[c]) / 4.0, rgb(pixels[1])[c], 2);
+        }
+        assertFalse(pixels[1] == pixels[2]);
 
         // a table that inverts every channel: tile t holds blue 255 - t*255/63
         int[] table = new int[512 * 512];

@@ -140,7 +140,9 @@ public class EditorTest {
         start();
         click(R.id.ll_filters_button);
         clickItem(R.id.recyclerview_list_effects, 0);
-        assertEquals(Color.rgb(0xF4, 0xB6, 0xC2), shown(10, 40));
+        // Fairytale tints toward pink and keeps the photo: A and B stay apart
+        assertTrue(Color.red(shown(10, 40)) > Color.red(A) + 30);
+        assertNotEquals(shown(10, 40), shown(70, 40));
 
         clickItem(R.id.recyclerview_list_effects, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
