@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import allavel.photo.editor.beauty.camera.R;
 
@@ -123,6 +124,14 @@ public class FullScreenViewTest {
         }
         assertEquals(screenHeight, image.getLayoutParams().height);
         assertEquals(screenHeight * 2, image.getLayoutParams().width);
+        // the whole picture lies inside the window: no title bar pushes it off
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View content = activity.findViewById(android.R.id.content);
+        int[] imageAt = new int[2], contentAt = new int[2];
+        image.getLocationInWindow(imageAt);
+        content.getLocationInWindow(contentAt);
+        assertTrue(imageAt[1] >= contentAt[1]);
+        assertTrue(image.getHeight() > 0 && image.getHeight() <= content.getHeight());
 
         activity.findViewById(R.id.llSetWallpaper).performClick();
         assertEquals("Set Wallpaper Successful", ShadowToast.getTextOfLatestToast());
