@@ -85,6 +85,7 @@ public class SettingActivity extends MActivity implements View.OnClickListener, 
         tvVersionApp.setOnClickListener(this);
         dialogRewardVideoAskingDialog = new RewardVideoAskingDialog(this);
         dialogLoadRewardVideoAgain = new LoadRewardVideoAgainDialog(this);
+        ((CompoundButton) findViewById(R.id.sw_hd_mode)).setChecked(MConfig.isHDModeUnlock(this));
         ((CompoundButton) findViewById(R.id.sw_hd_mode)).setOnCheckedChangeListener(this);
 
         PackageManager manager = this.getPackageManager();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.bramerel.effect.collection.dialog.ActiveHDModeSuccessDialog;
@@ -37,6 +38,7 @@ public class SettingsTest {
 
     @Test
     public void hdSwitchAsksOffersReloadAndUnlocksOnlyOnReward() {
+        assertFalse(((CompoundButton) activity.findViewById(R.id.sw_hd_mode)).isChecked());
         activity.findViewById(R.id.sw_hd_mode).performClick();
         RewardVideoAskingDialog asking = (RewardVideoAskingDialog) ShadowDialog.getLatestDialog();
         asking.btYes.performClick();
@@ -51,6 +53,9 @@ public class SettingsTest {
         assertTrue(MConfig.isHDModeUnlock(activity));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ActiveHDModeSuccessDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        open();
+        assertTrue(((CompoundButton) activity.findViewById(R.id.sw_hd_mode)).isChecked());
     }
 
     @Test
