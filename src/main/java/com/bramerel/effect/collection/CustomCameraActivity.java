@@ -19,13 +19,15 @@ public class CustomCameraActivity extends FragmentActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_camera);
-    // The fragment is added only on first creation; after recreation the restored fragment is not
-    // reassigned to mCustomCameraFragment, so volume keys do nothing until it is set.
+    // The fragment is added only on first creation; after recreation the restored fragment is
+    // looked up again, so the volume keys keep reaching it.
     if (savedInstanceState == null) {
       mCustomCameraFragment = CustomCameraFragment.newInstance();
       getSupportFragmentManager().beginTransaction()
           .replace(R.id.container, mCustomCameraFragment)
           .commit();
+    } else {
+      mCustomCameraFragment = (CustomCameraFragment) getSupportFragmentManager().findFragmentById(R.id.container);
     }
   }
 

@@ -103,4 +103,12 @@ public class CustomCameraTest {
         assertFalse(sCamera.isShutterSoundEnabled());
         assertPhotoSavedAndFinished(before);
     }
+
+    @Test
+    public void volumeKeyStillTakesAPictureAfterTheScreenIsRecreated() {
+        mController.recreate();
+        long before = System.currentTimeMillis();
+        mController.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertPhotoSavedAndFinished(before);
+    }
 }
