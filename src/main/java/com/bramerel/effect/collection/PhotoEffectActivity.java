@@ -855,6 +855,10 @@ public class PhotoEffectActivity extends Activity implements OnItemClickListener
 
 					@Override
 					public void run() {
+						// Left within the three seconds: nothing more is shown on the closed screen.
+						if (isFinishing() || isDestroyed()) {
+							return;
+						}
 						dialog.dismiss();
 
 						// Rebuilds the full path from the stored file name inside the folder from

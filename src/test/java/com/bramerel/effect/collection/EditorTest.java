@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
@@ -40,6 +41,7 @@ import allavel.photo.editor.beauty.camera.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +53,7 @@ public class EditorTest {
     private static final int A = Color.rgb(60, 100, 140), B = Color.rgb(180, 150, 120);
     private File mPicture;
     private PhotoEffectActivity mActivity;
+    private ActivityController<PhotoEffectActivity> mController;
 
     @Before
     public void writePicture() throws Exception {
@@ -69,7 +72,8 @@ public class EditorTest {
     private void start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEffectActivity.class)
                 .putExtra("data", Uri.fromFile(mPicture).toString());
-        mActivity = Robolectric.buildActivity(PhotoEffectActivity.class, intent).setup().get();
+        mController = Robolectric.buildActivity(PhotoEffectActivity.class, intent).setup();
+        mActivity = mController.get();
         idle(0);
     }
 
@@ -194,6 +198,19 @@ public class EditorTest {
         assertFalse(success.isShowing());
         mActivity.onBackPressed();
         assertTrue(mActivity.isFinishing());
+    }
+
+    @Test
+    public void leavingWithinThreeSecondsOfSavingShowsNothingMore() throws Exception {
+        start();
+        click(R.id.iv_save);
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success instanceof SuccessDialog);
+        mActivity.onBackPressed();
+        mController.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 4000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertSame(success, ShadowDialog.getLatestDialog());
     }
 
     @Test
