@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import allavel.photo.editor.beauty.camera.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,8 +127,13 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(back() instanceof ExitDialogGridView);
         ShadowDialog.getLatestDialog().dismiss();
-        assertTrue(back() instanceof VoteAppDialog);
-        ShadowDialog.getLatestDialog().dismiss();
+        Dialog vote = back();
+        assertTrue(vote instanceof VoteAppDialog);
+        // Yes on a device where no app opens the store link
+        shadowOf(mActivity.getApplication()).checkActivities(true);
+        vote.findViewById(R.id.bt_yes).performClick();
+        assertFalse(vote.isShowing());
+        assertFalse(mActivity.isFinishing());
 
         Dialog exit = back();
         assertTrue(exit instanceof ExitDialogGridView);

@@ -76,5 +76,9 @@ public class SettingsTest {
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + activity.getPackageName(), rate.getDataString());
+        // no app opens the store link: the screen stays
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.ll_version_app).performClick();
+        assertFalse(activity.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.bramerel.effect.collection.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -213,7 +214,11 @@ public class ExitDialogGridView extends Dialog implements View.OnClickListener{
 				// keep the dialog open.
 				Uri marketUriMoreApp = Uri.parse(mContext.getString(R.string.market_url_more_app));
 				Intent marketIntentMoreApp = new Intent(Intent.ACTION_VIEW,marketUriMoreApp);
-				mContext.startActivity(marketIntentMoreApp);
+				try {
+					mContext.startActivity(marketIntentMoreApp);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				dismiss();
 				break;
 				

@@ -2,6 +2,7 @@ package com.bramerel.effect.collection.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,7 +69,11 @@ public class VoteAppDialog extends Dialog implements OnClickListener {
 	private void gotoPlayStore(){
 		Uri marketUri = Uri.parse("market://details?id=" + mContext.getPackageName());
 		Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-		mContext.startActivity(marketIntent);
+		try {
+			mContext.startActivity(marketIntent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 
 	private void gotoSamsungStore(){
@@ -81,6 +86,10 @@ public class VoteAppDialog extends Dialog implements OnClickListener {
 		// NEW_TASK lets the store open in its own task.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-		mContext.startActivity(intent);
+		try {
+			mContext.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
+		}
 	}
 }

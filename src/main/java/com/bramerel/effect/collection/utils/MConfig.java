@@ -1,6 +1,7 @@
 package com.bramerel.effect.collection.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -581,7 +582,11 @@ public class MConfig {
             case PLAYSTORE:
                 Uri marketUriGooglePlay = Uri.parse(activity.getString(R.string.market_url_root) + packageName);
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUriGooglePlay);
-                activity.startActivity(marketIntent);
+                try {
+                    activity.startActivity(marketIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case APPSTOREVN:
                 break;
@@ -591,7 +596,11 @@ public class MConfig {
                 intent.setData(marketUriSamsung);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
         }
     }
