@@ -191,11 +191,11 @@ public class FullScreenViewActivity extends MActivity implements View.OnClickLis
       try {
         WallpaperManager wpm = WallpaperManager.getInstance(this);
 
-        // The stream is opened on the main thread and is not closed here; only IOException is
+        // The stream is opened on the main thread and closed once set; only IOException is
         // caught.
-        InputStream ins = new URL(uriImage).openStream();
-
-        wpm.setStream(ins);
+        try (InputStream ins = new URL(uriImage).openStream()) {
+          wpm.setStream(ins);
+        }
 
         Toast.makeText(this, "Set Wallpaper Successful", Toast.LENGTH_SHORT).show();
       } catch (IOException e) {

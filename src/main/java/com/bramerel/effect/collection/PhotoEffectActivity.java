@@ -774,9 +774,7 @@ public class PhotoEffectActivity extends Activity implements OnItemClickListener
 			@Override
 			public void run() {
 
-				int paddingPixels = Util.getPixelsFromDPs(
-						PhotoEffectActivity.this,
-						(int) getResources().getDimension(R.dimen.large));
+				int paddingPixels = (int) getResources().getDimension(R.dimen.large);
 				widthImageHolder = flImageHolder.getMeasuredWidth()
 						- paddingPixels;
 				heightImageHolder = flImageHolder.getMeasuredHeight()

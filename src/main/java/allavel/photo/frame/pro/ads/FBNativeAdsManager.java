@@ -96,7 +96,8 @@ public class FBNativeAdsManager implements NativeAdListener{
 		
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		// Passing false inflates the layout with the container's params without attaching it; the
-		// addView call on the next line does the attaching.
+		// addView call on the next line does the attaching. The ad of an earlier load goes first.
+		nativeAdContainer.removeView(adView);
 		adView = (LinearLayout) inflater.inflate(isBiggerSize ? R.layout.layout_fb_native_ads_bigger : R.layout.layout_fb_native_ads, nativeAdContainer, false);
 		nativeAdContainer.addView(adView);
 		

@@ -60,7 +60,7 @@ public abstract class MAsyncTask extends AsyncTask<Context, Void, Object> {
             if (mOnPreExecuteDelegate != null)
                 mProgressBar = mOnPreExecuteDelegate.actionPre(this);
 
-            if (mProgressBar != null)
+            if (mProgressBar != null && isShowProgressBar)
                 mProgressBar.setVisibility(View.VISIBLE);
 
         } catch (Exception e) {
