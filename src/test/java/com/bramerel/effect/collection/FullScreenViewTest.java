@@ -40,7 +40,7 @@ import java.time.Duration;
 
 import allavel.photo.editor.beauty.camera.R;
 
-/** Job 10: full-screen view of one photo, started by its intent. */
+/** Full-screen view of one photo, started by its intent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FullScreenViewTest.ShadowWallpaper.class)
 public class FullScreenViewTest {

@@ -30,7 +30,7 @@ import java.io.File;
 
 import allavel.photo.editor.beauty.camera.R;
 
-/** Job 9: My photos. */
+/** My photos. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

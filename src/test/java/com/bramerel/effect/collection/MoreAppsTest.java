@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import allavel.photo.editor.beauty.camera.R;
 
-/** Job 12: more apps. */
+/** More apps. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import allavel.photo.editor.beauty.camera.R;
 
-/** Job 11: settings. */
+/** Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private SettingActivity activity;

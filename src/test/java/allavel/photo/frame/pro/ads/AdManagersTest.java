@@ -34,7 +34,7 @@ import java.util.List;
 
 import allavel.photo.editor.beauty.camera.R;
 
-/** Job 15: with stand-ins that never fill, each ad falls back and hides as its code says. */
+/** With stand-ins that never fill, each ad falls back and hides as its code says. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagersTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Vector;
 
-/** Job 14: the server lookups end in their no-connection path (their address is empty). */
+/** The server lookups end in their no-connection path (their address is empty). */
 @RunWith(RobolectricTestRunner.class)
 public class ServerLookupTest {
     private static final Object PENDING = new Object();
