@@ -112,15 +112,15 @@ public class PomCoongListAdsActivity extends MActivity {
             }
 
             // set view
-            ImageView ivComicPhoto = (ImageView) convertView.findViewById(R.id.iv_photo);
-            ivComicPhoto.setTag(R.string.data, "ZOOM");
-            TextView tvComicName = (TextView) convertView.findViewById(R.id.tv_comic_name);
+            ImageView ivAppIcon = (ImageView) convertView.findViewById(R.id.iv_photo);
+            ivAppIcon.setTag(R.string.data, "ZOOM");
+            TextView tvAppName = (TextView) convertView.findViewById(R.id.tv_comic_name);
 
             // xu ly du lieu
             final PomCoongAppModel model = vtAppAds.get(position);
-            ImageLoader.getInstance().displayImage(model.getComicUri(), ivComicPhoto,
+            ImageLoader.getInstance().displayImage(model.getAppIconUri(), ivAppIcon,
                     ImageLoaderConfig.getDisplayConfig(), ImageLoaderConfig.getImageLoadingListener());
-            tvComicName.setText(model.getComicName());
+            tvAppName.setText(model.getAppName());
 
             // xu ly su kien
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class PomCoongListAdsActivity extends MActivity {
                 public void onClick(View v) {
                     // The parent's context is cast to Activity, which holds because this list
                     // lives in this Activity.
-                    MConfig.voteApp((Activity) viewGroup.getContext(), model.getComicPackageName());
+                    MConfig.voteApp((Activity) viewGroup.getContext(), model.getAppPackageName());
                 }
             });
 

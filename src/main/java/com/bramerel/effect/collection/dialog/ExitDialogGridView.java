@@ -148,16 +148,16 @@ public class ExitDialogGridView extends Dialog implements View.OnClickListener{
 			if(view == null)
 				view = inflater.inflate(R.layout.item_comicbook_gridview, null);
 			
-			final ImageView ivComicPhoto = (ImageView) view.findViewById(R.id.iv_photo);
+			final ImageView ivAppIcon = (ImageView) view.findViewById(R.id.iv_photo);
 			ImageView ivOrder = (ImageView) view.findViewById(R.id.iv_order);
-			TextView tvComicName = (TextView) view.findViewById(R.id.tv_comic_name);
+			TextView tvAppName = (TextView) view.findViewById(R.id.tv_comic_name);
 			
-			ivComicPhoto.setTag(R.string.data, "ZOOM");
+			ivAppIcon.setTag(R.string.data, "ZOOM");
 			
 			final PomCoongAppModel pomCoongAppModel = vtAppAds.get(position);
 			
 			// init product image
-			ImageLoader.getInstance().displayImage(pomCoongAppModel.getComicUri(), ivComicPhoto, ImageLoaderConfig.getDisplayConfig(), ImageLoaderConfig.getImageLoadingListener());
+			ImageLoader.getInstance().displayImage(pomCoongAppModel.getAppIconUri(), ivAppIcon, ImageLoaderConfig.getDisplayConfig(), ImageLoaderConfig.getImageLoadingListener());
 			
 			// init order
 			switch (position) {
@@ -178,14 +178,14 @@ public class ExitDialogGridView extends Dialog implements View.OnClickListener{
 			}
 			
 			// init product name
-			tvComicName.setText(pomCoongAppModel.getComicName());
+			tvAppName.setText(pomCoongAppModel.getAppName());
 			
 			// set listener
 			view.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					MConfig.voteApp((Activity)mContext, pomCoongAppModel.getComicPackageName());
+					MConfig.voteApp((Activity)mContext, pomCoongAppModel.getAppPackageName());
 				}
 			});
 			return view;

@@ -77,9 +77,8 @@ public class VoteAppDialog extends Dialog implements OnClickListener {
 	}
 
 	private void gotoSamsungStore(){
-		String comicPackageName = mContext.getPackageName();
 		// Store address is the resource prefix followed directly by the package name.
-		Uri marketUri = Uri.parse(mContext.getString(R.string.market_url_root_samsung) + comicPackageName);
+		Uri marketUri = Uri.parse(mContext.getString(R.string.market_url_root_samsung) + mContext.getPackageName());
 
 		Intent intent = new Intent();
 		intent.setData(marketUri);

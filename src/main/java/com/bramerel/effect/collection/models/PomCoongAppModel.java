@@ -5,15 +5,15 @@ package com.bramerel.effect.collection.models;
  */
 public class PomCoongAppModel implements Comparable<PomCoongAppModel> {
 
-    private int comicId;
-    private String comicName;
-    private String comicPackageName;
-    private String comicUri;
-    private String comicDescription;
+    private int appId;
+    private String appName;
+    private String appPackageName;
+    private String appIconUri;
+    private String appDescription;
     private int priority;
 
-    public void setComicId(int comicId) {
-        this.comicId = comicId;
+    public void setAppId(int appId) {
+        this.appId = appId;
     }
 
     public int getPriority() {
@@ -24,40 +24,40 @@ public class PomCoongAppModel implements Comparable<PomCoongAppModel> {
         this.priority = priority;
     }
 
-    public void setComicName(String comicName) {
-        this.comicName = comicName;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
-    public void setComicPackageName(String comicPackageName) {
-        this.comicPackageName = comicPackageName;
+    public void setAppPackageName(String appPackageName) {
+        this.appPackageName = appPackageName;
     }
 
-    public void setComicUri(String comicUri) {
-        this.comicUri = comicUri;
+    public void setAppIconUri(String appIconUri) {
+        this.appIconUri = appIconUri;
     }
 
-    public void setComicDescription(String comicDescription) {
-        this.comicDescription = comicDescription;
+    public void setAppDescription(String appDescription) {
+        this.appDescription = appDescription;
     }
 
-    public int getComicId() {
-        return comicId;
+    public int getAppId() {
+        return appId;
     }
 
-    public String getComicName() {
-        return comicName;
+    public String getAppName() {
+        return appName;
     }
 
-    public String getComicPackageName() {
-        return comicPackageName;
+    public String getAppPackageName() {
+        return appPackageName;
     }
 
-    public String getComicUri() {
-        return comicUri;
+    public String getAppIconUri() {
+        return appIconUri;
     }
 
-    public String getComicDescription() {
-        return comicDescription;
+    public String getAppDescription() {
+        return appDescription;
     }
 
     /**

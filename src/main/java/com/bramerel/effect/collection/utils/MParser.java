@@ -31,33 +31,33 @@ public class MParser {
                 JSONArray jaReplace = new JSONArray();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jo = jsonArray.getJSONObject(i);
-                    int comicId = jo.getInt(mContext.getString(R.string.api_comic_list_id));
-                    String comicName = jo.getString(mContext.getString(R.string.api_comic_list_name));
-                    String comicPackageName = jo.getString(mContext.getString(R.string.api_comic_list_package));
-                    String comicDescription = jo.getString(mContext.getString(R.string.api_comic_list_des));
-                    String comicUri = jo.getString(mContext.getString(R.string.api_comic_list_photo));
+                    int appId = jo.getInt(mContext.getString(R.string.api_comic_list_id));
+                    String appName = jo.getString(mContext.getString(R.string.api_comic_list_name));
+                    String appPackageName = jo.getString(mContext.getString(R.string.api_comic_list_package));
+                    String appDescription = jo.getString(mContext.getString(R.string.api_comic_list_des));
+                    String appIconUri = jo.getString(mContext.getString(R.string.api_comic_list_photo));
                     int priority = Integer.valueOf(jo.getString(mContext.getString(R.string.api_comic_list_priority)));
 
                     PomCoongAppModel pomCoongAppModel = new PomCoongAppModel();
-                    pomCoongAppModel.setComicId(comicId);
-                    pomCoongAppModel.setComicName(comicName);
-                    pomCoongAppModel.setComicPackageName(comicPackageName);
-                    pomCoongAppModel.setComicDescription(comicDescription);
-                    pomCoongAppModel.setComicUri(comicUri);
+                    pomCoongAppModel.setAppId(appId);
+                    pomCoongAppModel.setAppName(appName);
+                    pomCoongAppModel.setAppPackageName(appPackageName);
+                    pomCoongAppModel.setAppDescription(appDescription);
+                    pomCoongAppModel.setAppIconUri(appIconUri);
                     // A priority of 0 is mapped to 99, so every model ends up with a non-zero
                     // priority.
                     priority = (priority == 0) ? 99 : priority;
                     pomCoongAppModel.setPriority(priority);
 
                     // Skip web links and this app itself
-                    if (!pomCoongAppModel.getComicPackageName().startsWith("http://") &&
-                            !pomCoongAppModel.getComicPackageName().equalsIgnoreCase(mContext.getPackageName())) {
+                    if (!pomCoongAppModel.getAppPackageName().startsWith("http://") &&
+                            !pomCoongAppModel.getAppPackageName().equalsIgnoreCase(mContext.getPackageName())) {
 
                         // Drops apps whose package is already stored as installed by
                         // addOlalaPackageStorage.
                         boolean breakLoops = false;
                         for (int j = 0; j < listOlalaAppStorage.length; j++) {
-                            if (pomCoongAppModel.getComicPackageName().equals(listOlalaAppStorage[j])) {
+                            if (pomCoongAppModel.getAppPackageName().equals(listOlalaAppStorage[j])) {
                                 breakLoops = true;
                                 break;
                             }

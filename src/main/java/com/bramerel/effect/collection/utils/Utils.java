@@ -53,14 +53,14 @@ public class Utils {
         }
 
         final PomCoongAppModel model = vtAppAds.get(new Random().nextInt(vtAppAds.size()));
-        ImageLoader.getInstance().displayImage(model.getComicUri(), ivAds,
+        ImageLoader.getInstance().displayImage(model.getAppIconUri(), ivAds,
                 ImageLoaderConfig.getDisplayConfig(), ImageLoaderConfig.getImageLoadingListener());
-        tvAds.setText(model.getComicName());
+        tvAds.setText(model.getAppName());
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MConfig.voteApp(activity, model.getComicPackageName());
+                MConfig.voteApp(activity, model.getAppPackageName());
             }
         };
         ivAds.setOnClickListener(listener);

@@ -31,7 +31,7 @@ public class MParserTest {
         MParser.parseListAdsModel(context, response, apps);
 
         assertEquals(2, apps.size());
-        assertEquals("p.b", apps.get(0).getComicPackageName());
+        assertEquals("p.b", apps.get(0).getAppPackageName());
         assertEquals(99, apps.get(1).getPriority());
         assertEquals(2, response.getJSONArray("data").length());
         assertEquals("p.a", response.getJSONArray("data").getJSONObject(0).getString("package"));
