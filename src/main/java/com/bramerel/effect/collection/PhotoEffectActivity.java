@@ -570,7 +570,7 @@ public class PhotoEffectActivity extends Activity implements OnItemClickListener
 	private void showDownloadFilterDialog(int position) {
 		Logger.e(this.getClass(), "CONCRETE | Show Filter Dialog");
 		DownloadFilterDialog downloadFilterDialog = new DownloadFilterDialog(
-				PhotoEffectActivity.this, mEffectAdapter.listTools.get(position).getResImageEffect(), position);
+				PhotoEffectActivity.this, mEffectAdapter.listEffects.get(position).getResImageEffect(), position);
 		downloadFilterDialog
 				.setOnDownloadFilterCompleteListener(new DownloadFilterDialog.OnDownloadFilterCompleteListener() {
 					@Override

@@ -21,7 +21,7 @@ import allavel.photo.editor.beauty.camera.R;
  * effects show a download icon.
  */
 public class EffectAdapter extends RecyclerView.Adapter<EffectViewHolder>{
-	public List<EffectModel> listTools;
+	public List<EffectModel> listEffects;
 	private Context mContext;
 	private OnItemClickListenerDelegate mOnItemClickListener;
 	/**
@@ -31,25 +31,24 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectViewHolder>{
 	public int currentChoosen = 0;
 	
 	public EffectAdapter(Context context, List<EffectModel> listEffects) {
-		this.listTools = listEffects;
+		this.listEffects = listEffects;
 		mContext = context;
 	}
 
 	@Override
 	public EffectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_horizontal_listview_effects, parent, false);
-		EffectViewHolder toolViewHolder = new EffectViewHolder(view);
-		return toolViewHolder;
+		return new EffectViewHolder(view);
 	}
 
 	@Override
 	public int getItemCount() {
-		return listTools.size();
+		return listEffects.size();
 	}
 
 	@Override
 	public void onBindViewHolder(EffectViewHolder holder, final int position) {
-		EffectModel effectModel = listTools.get(position);
+		EffectModel effectModel = listEffects.get(position);
 		ImageLoader.getInstance().displayImage("drawable://" + effectModel.getResImageEffect(), holder.ivEffectImage, ImageLoaderConfig.getDisplayConfig(), ImageLoaderConfig.getImageLoadingListener());
 		holder.tvEffectName.setText(effectModel.getNameEffect());	
 		// The listener is set on every bind because holders are recycled; the captured position is

@@ -30,8 +30,7 @@ public class ToolAdapter extends RecyclerView.Adapter<ToolViewHolder>{
 	@Override
 	public ToolViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_horizontal_listview_tools, parent, false);
-		ToolViewHolder toolViewHolder = new ToolViewHolder(view);
-		return toolViewHolder;
+		return new ToolViewHolder(view);
 	}
 
 	@Override
