@@ -37,10 +37,10 @@ public class RewardlAdManager {
         mContext = context;
         // Both networks start loading here. Loads that fail are not retried automatically; callers
         // reload through the public load methods.
-        initInterstitialAds();
+        initRewardedAds();
     }
 
-    private void initInterstitialAds() {
+    private void initRewardedAds() {
         initAdMob();
         initFacebookAds();
         loadAdmobRewardVideo();

@@ -433,13 +433,13 @@ public class MConfig {
         }
 
         Log.d(LOG_TAG, "Pictures folder: " + baseDir.getAbsolutePath());
-        File aviaryFolder = new File(baseDir, "Beautiful Selfie Camera");
+        File appFolder = new File(baseDir, "Beautiful Selfie Camera");
 
-        if (aviaryFolder.exists()) {
-            return aviaryFolder;
+        if (appFolder.exists()) {
+            return appFolder;
         }
-        if (aviaryFolder.mkdirs()) {
-            return aviaryFolder;
+        if (appFolder.mkdirs()) {
+            return appFolder;
         }
 
         return Environment.getExternalStorageDirectory();
