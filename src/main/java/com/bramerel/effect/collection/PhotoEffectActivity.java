@@ -41,6 +41,7 @@ import com.bramerel.effect.collection.tools.Util;
 import com.bramerel.effect.collection.utils.Logger;
 import com.bramerel.effect.collection.utils.MConfig;
 import com.bramerel.effect.collection.utils.Utils;
+import com.bramerel.effect.lib.NativeConfig;
 
 import image_effect.old_effects.GPUImage;
 import image_effect.old_effects.GPUImageFilter;
@@ -822,7 +823,7 @@ public class PhotoEffectActivity extends Activity implements OnItemClickListener
 
 		// The timestamp keeps each save under a new file name.
 		savedImage = "photo_" + System.currentTimeMillis() + ".jpg";
-		mGPUImageView.saveToPictures("Beautiful Selfie Camera", savedImage,
+		mGPUImageView.saveToPictures(NativeConfig.FOLDER_NAME, savedImage,
 				this);
 
 	}

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.bramerel.effect.collection.models.ImageInfo;
+import com.bramerel.effect.lib.NativeConfig;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -422,7 +423,7 @@ public class MConfig {
 
         // API level 8 introduced getExternalStoragePublicDirectory, so older devices use the
         // storage root.
-        if (android.os.Build.VERSION.SDK_INT < 8) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.FROYO) {
             baseDir = Environment.getExternalStorageDirectory();
         } else {
             baseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -433,7 +434,7 @@ public class MConfig {
         }
 
         Log.d(LOG_TAG, "Pictures folder: " + baseDir.getAbsolutePath());
-        File appFolder = new File(baseDir, "Beautiful Selfie Camera");
+        File appFolder = new File(baseDir, NativeConfig.FOLDER_NAME);
 
         if (appFolder.exists()) {
             return appFolder;
@@ -448,42 +449,42 @@ public class MConfig {
     public static boolean hasExternalStorage = false;
 
     /**
-     * Each flag below reads its own preferences file with default false unless stated; mode 0 is
-     * private.
+     * Each flag below reads its own preferences file with default false unless stated; each file is
+     * private to the app.
      */
     public static boolean isCameraActived(Context mContext) {
-        SharedPreferences sharedPre = mContext.getSharedPreferences("CAMERA_ACTIVE", 0);
+        SharedPreferences sharedPre = mContext.getSharedPreferences("CAMERA_ACTIVE", Context.MODE_PRIVATE);
         return sharedPre.getBoolean("CAMERA_ACTIVE", false);
     }
 
     public static void setCameraActived(Context mContext, boolean isOpen) {
-        SharedPreferences sharedPre = mContext.getSharedPreferences("CAMERA_ACTIVE", 0);
+        SharedPreferences sharedPre = mContext.getSharedPreferences("CAMERA_ACTIVE", Context.MODE_PRIVATE);
         Editor editor = sharedPre.edit();
         editor.putBoolean("CAMERA_ACTIVE", isOpen);
         editor.commit();
     }
 
     public static void setHighResolutionMode(Context mContext, boolean mode) {
-        SharedPreferences sharedPre = mContext.getSharedPreferences("RESOLUTION", 0);
+        SharedPreferences sharedPre = mContext.getSharedPreferences("RESOLUTION", Context.MODE_PRIVATE);
         Editor editor = sharedPre.edit();
         editor.putBoolean("RESOLUTION", mode);
         editor.commit();
     }
 
     public static boolean isHighResolutionMode(Context mContext) {
-        SharedPreferences sharedPre = mContext.getSharedPreferences("RESOLUTION", 0);
+        SharedPreferences sharedPre = mContext.getSharedPreferences("RESOLUTION", Context.MODE_PRIVATE);
         return sharedPre.getBoolean("RESOLUTION", false);
     }
 
     public static void setHDModeUnlock(Context mContext, boolean isUnlock) {
-        SharedPreferences sharedPre = mContext.getSharedPreferences("HDMODE", 0);
+        SharedPreferences sharedPre = mContext.getSharedPreferences("HDMODE", Context.MODE_PRIVATE);
         Editor editor = sharedPre.edit();
         editor.putBoolean("HDMODE", isUnlock);
         editor.commit();
     }
 
     public static boolean isHDModeUnlock(Context mContext) {
-        SharedPreferences sharedPre = mContext.getSharedPreferences("HDMODE", 0);
+        SharedPreferences sharedPre = mContext.getSharedPreferences("HDMODE", Context.MODE_PRIVATE);
         return sharedPre.getBoolean("HDMODE", false);
     }
 
@@ -494,7 +495,7 @@ public class MConfig {
     public static JSONObject getAdsRespondeOffline(Context mContext) {
         JSONObject jsonObject = null;
         try {
-            SharedPreferences sharedPre = mContext.getSharedPreferences("RESPONDE", 0);
+            SharedPreferences sharedPre = mContext.getSharedPreferences("RESPONDE", Context.MODE_PRIVATE);
             String response = sharedPre.getString("RESPONDE", null);
             if (response != null) {
                 Logger.d(MConfig.class, "getAdsRespondeOffline : " + response);
@@ -511,7 +512,7 @@ public class MConfig {
      */
     public static void setAdsRespondeOffline(Context mContext, JSONObject jsonObject) {
         Logger.d(MConfig.class, "setAdsRespondeOffline : " + jsonObject);
-        SharedPreferences sharedPre = mContext.getSharedPreferences("RESPONDE", 0);
+        SharedPreferences sharedPre = mContext.getSharedPreferences("RESPONDE", Context.MODE_PRIVATE);
         Editor editor = sharedPre.edit();
         editor.putString("RESPONDE", jsonObject.toString());
         editor.commit();
@@ -523,7 +524,7 @@ public class MConfig {
      */
     public static boolean checkDisplayVoteAppMode(Context mContext) {
         boolean isDisplayVoteApp = false;
-        SharedPreferences sharedPre = mContext.getSharedPreferences("VOTEAPP", 0);
+        SharedPreferences sharedPre = mContext.getSharedPreferences("VOTEAPP", Context.MODE_PRIVATE);
         int prefVoteApp = sharedPre.getInt("VOTEAPP", 1);
         if (prefVoteApp != -1) // IF != -1 ==> Chưa vote
         {
@@ -545,7 +546,7 @@ public class MConfig {
      * again.
      */
     public static void setVoteAppDone(Context mContext) {
-        SharedPreferences sharedPre = mContext.getSharedPreferences("VOTEAPP", 0);
+        SharedPreferences sharedPre = mContext.getSharedPreferences("VOTEAPP", Context.MODE_PRIVATE);
         Editor editor = sharedPre.edit();
         editor.putInt("VOTEAPP", -1);
         editor.commit();
@@ -610,7 +611,7 @@ public class MConfig {
      * scanning, so a failure mid-scan is not retried.
      */
     public static void getOlalaPackageFirstTime(Context mContext) {
-        final SharedPreferences packageInfo = mContext.getSharedPreferences("LISTAPP", 0);
+        final SharedPreferences packageInfo = mContext.getSharedPreferences("LISTAPP", Context.MODE_PRIVATE);
         boolean firstime = packageInfo.getBoolean("firstime", true);
         final SharedPreferences.Editor packageInfoEdit = packageInfo.edit();
 
@@ -643,7 +644,7 @@ public class MConfig {
     public static void addOlalaPackageStorage(Context mContext, List<String> listOlalaApps) {
         if(listOlalaApps != null)
         {
-            SharedPreferences packageInfo = mContext.getSharedPreferences("LISTAPP", 0);
+            SharedPreferences packageInfo = mContext.getSharedPreferences("LISTAPP", Context.MODE_PRIVATE);
             String listStoredApp = packageInfo.getString("package", null);
 
             for (int i = 0; i < listOlalaApps.size(); i++) {
@@ -669,7 +670,7 @@ public class MConfig {
     public static void removeOlalaPackageStorage(Context mContext, String packageAppRemoved) {
         if(packageAppRemoved != null)
         {
-            SharedPreferences packageInfo = mContext.getSharedPreferences("LISTAPP", 0);
+            SharedPreferences packageInfo = mContext.getSharedPreferences("LISTAPP", Context.MODE_PRIVATE);
             String listStoredApp = packageInfo.getString("package", null);
 
             if(listStoredApp != null)
@@ -698,7 +699,7 @@ public class MConfig {
      */
     public static String[] getOlalaPackageStorage(Context mContext) {
         String[] listOlalaApps = {};
-        SharedPreferences packageInfo = mContext.getSharedPreferences("LISTAPP", 0);
+        SharedPreferences packageInfo = mContext.getSharedPreferences("LISTAPP", Context.MODE_PRIVATE);
         String listStoredApp = packageInfo.getString("package", null);
         if (listStoredApp != null) {
             listOlalaApps = listStoredApp.split(":");
@@ -713,7 +714,7 @@ public class MConfig {
     public static String getAdMobID(Context mContext) {
         String admobID = null;
         try {
-            SharedPreferences shareAdmobId = mContext.getSharedPreferences("ADMOB_ID", 0);
+            SharedPreferences shareAdmobId = mContext.getSharedPreferences("ADMOB_ID", Context.MODE_PRIVATE);
             admobID = shareAdmobId.getString("ADMOB_ID", null);
             if (admobID == null) {
                 admobID = mContext.getString(MConfig.appMode == AppMode.PLAYSTORE ? R.string.admob_fullscreen_google_play : R.string.admob_fullscreen_other_store);
@@ -729,14 +730,14 @@ public class MConfig {
 
     public static void setAdMobID(Context mContext, String admobID) {
         Logger.d(MConfig.class, "admobID : " + admobID);
-        SharedPreferences shareAdmobId = mContext.getSharedPreferences("ADMOB_ID", 0);
+        SharedPreferences shareAdmobId = mContext.getSharedPreferences("ADMOB_ID", Context.MODE_PRIVATE);
         Editor editor = shareAdmobId.edit();
         editor.putString("ADMOB_ID", admobID);
         editor.commit();
     }
 
     public static void setAdsOrder(Context mContext, int adsOrder) {
-        SharedPreferences sharedAdsOrder = mContext.getSharedPreferences("ADS_ORDER", 0);
+        SharedPreferences sharedAdsOrder = mContext.getSharedPreferences("ADS_ORDER", Context.MODE_PRIVATE);
         Editor editor = sharedAdsOrder.edit();
         editor.putInt("ADS_ORDER", adsOrder);
         editor.commit();
@@ -746,7 +747,7 @@ public class MConfig {
      * Defaults to 2 when no order has been saved.
      */
     public static int getAdsOrder(Context mContext) {
-        SharedPreferences sharedAdsOrder = mContext.getSharedPreferences("ADS_ORDER", 0);
+        SharedPreferences sharedAdsOrder = mContext.getSharedPreferences("ADS_ORDER", Context.MODE_PRIVATE);
         return sharedAdsOrder.getInt("ADS_ORDER", 2);
     }
 
@@ -755,7 +756,7 @@ public class MConfig {
      * same position can be appended more than once.
      */
     public static void addActiveEffectPosition(Context mContext, int effectPosition) {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("LIST_EFFECT", 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("LIST_EFFECT", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         String listEffect = MConfig.getListActiveEffectPosition(mContext) + "[" + effectPosition + "]" ;
         editor.putString("LIST_EFFECT", listEffect);
@@ -766,13 +767,13 @@ public class MConfig {
      * The default lists positions 0 through 10 as active, each wrapped in brackets.
      */
     public static String getListActiveEffectPosition(Context mContext) {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("LIST_EFFECT", 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("LIST_EFFECT", Context.MODE_PRIVATE);
         String listEffect = sharedPreferences.getString("LIST_EFFECT", "[0][1][2][3][4][5][6][7][8][9][10]");
         return listEffect;
     }
 
     public static void setShutterSoundCamera(Context mContext, boolean isOpen) {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("SHUTTER_SOUND_CAMERA", 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("SHUTTER_SOUND_CAMERA", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("SHUTTER_SOUND_CAMERA", isOpen);
         editor.apply();
@@ -782,7 +783,7 @@ public class MConfig {
      * Defaults to true, so the shutter sound is on until turned off.
      */
     public static boolean isShutterSoundCamera(Context mContext) {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("SHUTTER_SOUND_CAMERA", 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("SHUTTER_SOUND_CAMERA", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("SHUTTER_SOUND_CAMERA", true);
     }
 
@@ -790,12 +791,12 @@ public class MConfig {
      * Returns the stored JSON, or a bundled default response when nothing is saved.
      */
     public static String getVideoCreatorJSON(Context mContext){
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("VIDEO_CREATOR_DATA", 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("VIDEO_CREATOR_DATA", Context.MODE_PRIVATE);
         return sharedPreferences.getString("VIDEO_CREATOR_DATA", "{\"success\":1,\"ads_icon\":\"http:\\/\\/media-host.example\\/logo_apps\\/pomcoongvideo.beautiful.photo.video.maker.png\",\"ads_package\":\"pomcoongvideo.beautiful.photo.video.maker\"}");
     }
 
     public static void setVideoCreatorJSON(Context mContext, String jsonResult){
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("VIDEO_CREATOR_DATA", 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("VIDEO_CREATOR_DATA", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("VIDEO_CREATOR_DATA", jsonResult);
         editor.apply();

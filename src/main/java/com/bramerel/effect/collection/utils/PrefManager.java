@@ -13,7 +13,7 @@ public class PrefManager {
     private SharedPreferences mPref;
 
     public PrefManager(Context context) {
-        mPref = context.getSharedPreferences(PREF_NAME, 0);
+        mPref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public int getNoOfGridColumns() {
