@@ -249,9 +249,9 @@ public class PhotoEffectActivity extends Activity implements OnItemClickListener
 	}
 
 	private void initAnimation() {
-		animSlideOutLeft = (Animation) AnimationUtils.loadAnimation(this,
+		animSlideOutLeft = AnimationUtils.loadAnimation(this,
 				R.anim.slide_out_left);
-		animSlideInLeft = (Animation) AnimationUtils.loadAnimation(this,
+		animSlideInLeft = AnimationUtils.loadAnimation(this,
 				R.anim.slide_in_left);
 		animSlideOutLeft.setDuration(500);
 		animSlideInLeft.setDuration(500);
@@ -276,11 +276,11 @@ public class PhotoEffectActivity extends Activity implements OnItemClickListener
 			}
 		});
 
-		animSlideUp = (Animation) AnimationUtils.loadAnimation(this,
+		animSlideUp = AnimationUtils.loadAnimation(this,
 				R.anim.slide_up);
 		animSlideUp.setDuration(500);
 
-		animSlideDown = (Animation) AnimationUtils.loadAnimation(this,
+		animSlideDown = AnimationUtils.loadAnimation(this,
 				R.anim.slide_down);
 		animSlideDown.setDuration(500);
 
@@ -306,11 +306,11 @@ public class PhotoEffectActivity extends Activity implements OnItemClickListener
 			}
 		});
 
-		animGrowFromMiddle = (Animation) AnimationUtils.loadAnimation(this,
+		animGrowFromMiddle = AnimationUtils.loadAnimation(this,
 				R.anim.grow_from_middle);
 		animGrowFromMiddle.setDuration(200);
 
-		animShrinkToMiddle = (Animation) AnimationUtils.loadAnimation(this,
+		animShrinkToMiddle = AnimationUtils.loadAnimation(this,
 				R.anim.shrink_to_middle);
 		animShrinkToMiddle.setDuration(200);
 
@@ -863,15 +863,13 @@ public class PhotoEffectActivity extends Activity implements OnItemClickListener
 						// Rebuilds the full path from the stored file name inside the folder from
 						// MConfig.
 						File file = new File(MConfig.createFolders(), savedImage);
-
-						String savedImage = file.getPath();
 						
 						// appRunning is passed through, so the ad manager knows whether the screen
 						// is still in front after the delay.
 						mInterstitialAdManager2.showInterstitialAds(appRunning);
 
 						Message message = new Message();
-						message.obj = savedImage;
+						message.obj = file.getPath();
 
 						// The saved-image dialog comes half a second later through the handler.
 						// Pending messages are removed in onDestroy so it never opens on a

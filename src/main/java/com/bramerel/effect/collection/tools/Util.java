@@ -49,8 +49,7 @@ public class Util {
     public static int getPixelsFromDPs(Activity activity, int dps) {
         Resources r = activity.getResources();
         // dp to px via display density, truncated: 10 dp at density 1.5 gives 15 px.
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, r.getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, r.getDisplayMetrics());
     }
 
     public static BitmapFactory.Options getImageInfo(Activity act, String path) {

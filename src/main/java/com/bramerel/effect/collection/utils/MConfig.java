@@ -343,13 +343,11 @@ public class MConfig {
      * Builds root + path + extension, each decoded from resource ids through the given Context.
      */
     public static String getCommonApiUrl(Context mContext, int[] apiPath) {
-        String apiUrl = convertArrayIntToString(mContext, urlRoot) + convertArrayIntToString(mContext, apiPath) + convertArrayIntToString(mContext, urlExtension);
-        return apiUrl;
+        return convertArrayIntToString(mContext, urlRoot) + convertArrayIntToString(mContext, apiPath) + convertArrayIntToString(mContext, urlExtension);
     }
 
     public static String getPhotoEffectApiUrl(Context mContext, int[] apiPath) {
-        String apiUrl = convertArrayIntToString(mContext, urlPhotoEffect) + convertArrayIntToString(mContext, apiPath) + convertArrayIntToString(mContext, urlExtension);
-        return apiUrl;
+        return convertArrayIntToString(mContext, urlPhotoEffect) + convertArrayIntToString(mContext, apiPath) + convertArrayIntToString(mContext, urlExtension);
     }
 
     /**
@@ -768,8 +766,7 @@ public class MConfig {
      */
     public static String getListActiveEffectPosition(Context mContext) {
         SharedPreferences sharedPreferences = mContext.getSharedPreferences("LIST_EFFECT", Context.MODE_PRIVATE);
-        String listEffect = sharedPreferences.getString("LIST_EFFECT", "[0][1][2][3][4][5][6][7][8][9][10]");
-        return listEffect;
+        return sharedPreferences.getString("LIST_EFFECT", "[0][1][2][3][4][5][6][7][8][9][10]");
     }
 
     public static void setShutterSoundCamera(Context mContext, boolean isOpen) {
