@@ -66,11 +66,11 @@ public class BannerAdManager {
 		adContainer.addView(bannerFBAds);
 		bannerFBAds.setAdListener(new com.facebook.ads.AdListener() {
 			@Override
-			public void onLoggingImpression(Ad arg0) {
+			public void onLoggingImpression(Ad ad) {
 			}
 			
 			@Override
-			public void onError(Ad arg0, AdError error) {
+			public void onError(Ad ad, AdError error) {
 				Logger.e("FBS", "FabebookAds banner| Load failed, error = " + error.getErrorMessage());
 				adContainer.setVisibility(View.GONE);
 				// The fallback starts only here, so the AdMob banner is never created while the
@@ -79,12 +79,12 @@ public class BannerAdManager {
 			}
 			
 			@Override
-			public void onAdLoaded(Ad arg0) {
+			public void onAdLoaded(Ad ad) {
 				Logger.e("FBS", "FabebookAds banner| Load successfully");
 			}
 			
 			@Override
-			public void onAdClicked(Ad arg0) {
+			public void onAdClicked(Ad ad) {
 			}
 		});
 		adContainer.setVisibility(View.VISIBLE);

@@ -193,8 +193,8 @@ public class ExitDialogGridView extends Dialog implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		int id = paramView.getId();
+	public void onClick(View v) {
+		int id = v.getId();
 		// The checks are separate ifs, but only one id can match.
 		if(id == btExit.getId())
 		{
